@@ -7,6 +7,8 @@ public class Example {
 		String[] name = new String[1], serial = new String[1], fingerprint = new String[1];
 		int code = warrantCode.createEquipInfo(serial, fingerprint);
 		System.out.println("createEquipInfo: " + code + " " + new warrantCode().getErrInfo(code));
+		if (code != 0)
+			return;
 		warrantCode.saveSysFileConfig(args[0], "SerialNum", serial[0]);
 		warrantCode.saveSysFileConfig(args[0], "Fingerprint", fingerprint[0]);
 		code = warrantCode.getSetupInfo(name, serial, fingerprint);
