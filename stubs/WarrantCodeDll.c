@@ -171,10 +171,10 @@ JNIEXPORT jint JNICALL Java_com_warrantCode_getProductNum(JNIEnv *env, jclass cl
 JNIEXPORT jint JNICALL Java_com_warrantCode_getSetupInfo(JNIEnv *env, jclass cls, jobjectArray productName, jobjectArray serialNum, jobjectArray fingerprint)
 {
 	char path[PATH], line[LINE], fp[VALUE], *k, *v;
-	int found;
+	int found, r;
 	FILE *f;
-	if (sysFile(path))
-		return 12104;
+	if ((r = sysFile(path)))
+		return r;
 	if (!(f = fopen(path, "r")))
 		return 12105;
 	while ((found = next(f, line, &k, &v)) && strcmp(k, "SerialNum"))
